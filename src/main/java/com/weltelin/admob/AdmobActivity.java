@@ -42,7 +42,7 @@ public class AdmobActivity implements AdListener {
 				+ levelOfDebug);
 
 		// The ad work has to run on the UI thread
-		currActivity.runOnUiThread(new AdmobActivityClosure2(functionCall,
+		currActivity.runOnUiThread(new AdvHandlerTask(functionCall,
 				levelOfDebug, publisher_id, orient, pos_1, pos_2, testing,
 				Intype, currActivity, OutType, advSize));
 

@@ -9,10 +9,10 @@ import com.google.ads.AdRequest;
 
 class AdmobActivityClosure2x2 implements AdListener {
 
-	final AdmobActivityClosure2 closure;
+	final AdvHandlerTask task;
 
-	AdmobActivityClosure2x2(AdmobActivityClosure2 closure) {
-		this.closure = closure;
+	AdmobActivityClosure2x2(AdvHandlerTask task) {
+		this.task = task;
 	}
 
 	@Override

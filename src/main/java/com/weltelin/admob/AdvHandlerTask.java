@@ -13,7 +13,7 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
-class AdmobActivityClosure2 implements Runnable {
+class AdvHandlerTask implements Runnable {
 
 	final int functionCall, levelOfDebug, orient, pos_1, pos_2, Intype,
 			OutType, advSize;
@@ -21,7 +21,7 @@ class AdmobActivityClosure2 implements Runnable {
 	final boolean testing;
 	final Activity currActivity;
 
-	AdmobActivityClosure2(int functionCall, int levelOfDebug,
+	AdvHandlerTask(int functionCall, int levelOfDebug,
 			String publisher_id, int orient, int pos_1, int pos_2,
 			boolean testing, int Intype, Activity currActivity, int OutType,
 			int advSize) {
