@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 class AdmobActivityClosure2x2x1 implements Animation.AnimationListener {
 
-	final AdmobActivityClosure2x2 closure;
+	final AdvListener adListener;
 
-	AdmobActivityClosure2x2x1(AdmobActivityClosure2x2 closure) {
-		this.closure = closure;
+	AdmobActivityClosure2x2x1(AdvListener adListener) {
+		this.adListener = adListener;
 	}
 
 	@Override

@@ -61,7 +61,7 @@ class AdvHandlerTask implements Runnable {
 			AdmobActivity.layout.setGravity(pos_1 | pos_2);
 			AdmobActivity.adView = new AdView(currActivity,
 					AdmobActivity.currAdSize, publisher_id);
-			AdmobActivity.adView.setAdListener(new AdmobActivityClosure2x2(this));
+			AdmobActivity.adView.setAdListener(new AdvListener(this));
 			AdmobActivity.layout.addView(AdmobActivity.adView);
 			currActivity.addContentView(AdmobActivity.layout, new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

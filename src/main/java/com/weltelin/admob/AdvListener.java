@@ -7,11 +7,11 @@ import com.google.ads.Ad;
 import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
 
-class AdmobActivityClosure2x2 implements AdListener {
+class AdvListener implements AdListener {
 
 	final AdvHandlerTask task;
 
-	AdmobActivityClosure2x2(AdvHandlerTask task) {
+	AdvListener(AdvHandlerTask task) {
 		this.task = task;
 	}
 
