@@ -54,7 +54,7 @@ class AdvListener implements AdListener {
 											// the animation ends
 				AdmobActivity.layout.startAnimation(alpha);
 
-				alpha.setAnimationListener(new AdmobActivityClosure2x2x1(this));
+				alpha.setAnimationListener(new FirstAdvAnimationListener(this));
 				
 				if(AdmobActivity.levelOfDebugLocal == 2)
 					Log.i(AdmobActivity.APP_TAG, "leaving is false");

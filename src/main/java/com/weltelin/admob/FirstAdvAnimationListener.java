@@ -3,11 +3,11 @@ package com.weltelin.admob;
 import android.util.Log;
 import android.view.animation.Animation;
 
-class AdmobActivityClosure2x2x1 implements Animation.AnimationListener {
+class FirstAdvAnimationListener implements Animation.AnimationListener {
 
 	final AdvListener adListener;
 
-	AdmobActivityClosure2x2x1(AdvListener adListener) {
+	FirstAdvAnimationListener(AdvListener adListener) {
 		this.adListener = adListener;
 	}
 
