@@ -28,8 +28,8 @@ public class AdmobActivityTest {
 	Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 
 	void call(int functionCall, String publisher_id) {
-		AdvHandler(functionCall, game, publisher_id, 1, 1, Gravity.BOTTOM,
-				Gravity.RIGHT, false, 2, 3, 1);
+		AdvHandler(functionCall, game, publisher_id, 1, LinearLayout.VERTICAL,
+				Gravity.BOTTOM, Gravity.RIGHT, false, 2, 3, 1);
 	}
 
 	void idle(int seconds) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.Gravity;
+import android.widget.LinearLayout;
 
 import java.time.Duration;
 
@@ -21,8 +22,9 @@ public class HostExample {
 	Activity game;
 
 	void call(int functionCall) {
-		AdmobActivity.AdvHandler(functionCall, game, "a14e5b7c3d2f1a0", 0, 1,
-				Gravity.BOTTOM, Gravity.CENTER_HORIZONTAL, true, 0, 1, 2);
+		AdmobActivity.AdvHandler(functionCall, game, "a14e5b7c3d2f1a0", 0,
+				LinearLayout.VERTICAL, Gravity.BOTTOM,
+				Gravity.CENTER_HORIZONTAL, true, 0, 1, 2);
 	}
 
 	@Test
